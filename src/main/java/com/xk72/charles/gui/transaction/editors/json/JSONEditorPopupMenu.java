@@ -10,7 +10,6 @@ import com.xk72.charles.gui.transaction.viewers.json.JsonValueNode;
 import com.xk72.charles.model.Transaction;
 import com.xk72.jxSe.EditableJSONObject;
 
-import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -30,11 +29,10 @@ public class JSONEditorPopupMenu extends TransactionViewerPopupMenu {
   }
 
   protected void prepare(MouseEvent e) {
-    Component component = (Component) e.getSource();
     final JsonNode root = (JsonNode) table.getTree().getModel().getRoot();
     final JsonNode n;
     final JsonNode parent;
-    if (component == table) {
+    if (e.getSource() == table) {
       final Point point = e.getPoint();
       final int row = table.rowAtPoint(point);
       // A negative row means the click fell below the last row, so it is handled like a click on

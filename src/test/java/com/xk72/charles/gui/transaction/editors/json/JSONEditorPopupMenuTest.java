@@ -109,7 +109,7 @@ public class JSONEditorPopupMenuTest {
 
   @Test
   public void uniqueKeyTakesFreeName() {
-    assertEquals("key", JsonKeys.uniqueKey(null, Collections.<String>emptyIterator()));
+    assertEquals("key", JsonKeys.uniqueKey(null, Collections.emptyIterator()));
     assertEquals("a3", JsonKeys.uniqueKey("a", asList("a", "a2").iterator()));
   }
 }
