@@ -47,14 +47,14 @@ public class JSONEditorPopupMenuTest {
   /**
    * Clicks the item along the path of texts and answers the rows as name=value.
    */
-  private List<String> click(String... path) {
+  private List<String> click(String... path) throws Exception {
     JMenuItem item = null;
     for (String text : path) {
       Component[] items = item == null ? menu.getComponents() : ((JMenu) item).getMenuComponents();
       item = (JMenuItem) items[texts(items).indexOf(text)];
     }
     item.doClick(0);
-    table.expandAll();
+    java.awt.EventQueue.invokeAndWait(table::expandAll);
     List<String> rows = new ArrayList<>();
     for (int row = 0; row < table.getRowCount(); row++) {
       rows.add(table.getValueAt(row, 0) + "=" + table.getValueAt(row, 1));
@@ -63,20 +63,20 @@ public class JSONEditorPopupMenuTest {
   }
 
   @Test
-  public void addTopLevel() {
+  public void addTopLevel() throws Exception {
     assertEquals(asList("Add Top-Level Element"), open("[1]", -1));
     assertEquals(asList("[0]=1", "[1]="), click("Add Top-Level Element", "New Object"));
   }
 
   @Test
-  public void addInside() {
+  public void addInside() throws Exception {
     assertEquals(asList("Add Top-Level Property", "Add Property", "Insert Before", "Insert After", "Delete"),
         open("{\"a\":{\"b\":1}}", 0));
     assertEquals(asList("a=", "b=1", "key="), click("Add Property", "New Array"));
   }
 
   @Test
-  public void insert() {
+  public void insert() throws Exception {
     assertEquals(asList("Insert Before", "Insert After", "Delete"), open("{\"a\":{\"key\":1}}", 1));
     assertEquals(asList("a=", "key2=null", "key=1"), click("Insert Before", "New Primitive"));
     open("[1,2]", 0);
@@ -84,7 +84,7 @@ public class JSONEditorPopupMenuTest {
   }
 
   @Test
-  public void move() {
+  public void move() throws Exception {
     assertEquals(asList("Add Top-Level Element", "Insert Before", "Insert After", "Move Down", "Delete"),
         open("[1,2,3]", 0));
     assertEquals(asList("[0]=2", "[1]=1", "[2]=3"), click("Move Down"));
@@ -94,7 +94,7 @@ public class JSONEditorPopupMenuTest {
   }
 
   @Test
-  public void convert() {
+  public void convert() throws Exception {
     assertEquals(asList("Convert to Object", "Convert to Array"), open("5", -1));
     assertEquals(asList("key=5"), click("Convert to Object"));
     open("\"text\"", -1);
@@ -102,7 +102,7 @@ public class JSONEditorPopupMenuTest {
   }
 
   @Test
-  public void delete() {
+  public void delete() throws Exception {
     open("{\"a\":1,\"b\":2}", 0);
     assertEquals(asList("b=2"), click("Delete"));
   }
